@@ -15,7 +15,7 @@ import lombok.experimental.Accessors;
  */
 @Data
 @Accessors(chain = true)
-@TableName("t_permission_grade")
+@TableName(value = "t_permission_grade", autoResultMap = true)
 @ApiModel(value = "PermissionGradePO对象", description = "会员等级权限表")
 public class PermissionGradePO {
     private static final long serialVersionUID = 1L;
