@@ -42,9 +42,16 @@ class PermissionGradeControllerTest extends ApiTestSupport {
     }
 
     @Test
-    void permissionByKeyWithoutARowAnswersNullAndCachesNothing() throws Exception {
+    void permissionByKeyWithoutARowOrValueAnswersNullAndCachesNothing() throws Exception {
         redis.opsForValue().set("grade_0000003", "L1");
         assertThat(get(API + "/permissionByKey?permissionKey=missing").isNull()).isTrue();
         assertThat(redis.hasKey("missing_L1")).isFalse();
+
+        jdbc.update("INSERT INTO t_permission_grade (id, permission_key, L2) VALUES ('p', 'export', 'yes')");
+        assertThat(get(API + "/permissionByKey?permissionKey=export").isNull()).isTrue();
+        assertThat(redis.hasKey("export_L1")).isFalse();
+
+        redis.delete("grade_0000003");
+        assertThat(get(API + "/permissionByKey?permissionKey=export").isNull()).isTrue();
     }
 }

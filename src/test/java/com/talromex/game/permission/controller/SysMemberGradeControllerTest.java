@@ -52,5 +52,10 @@ class SysMemberGradeControllerTest extends ApiTestSupport {
     void findGradeByMemberIdWithoutAGradeAnswersNullAndCachesNothing() throws Exception {
         assertThat(get(API + "/findGradeByMemberId?memberId=nobody").isNull()).isTrue();
         assertThat(redis.hasKey("grade_nobody")).isFalse();
+
+        jdbc.update("INSERT INTO t_system_grade (id, name, code) VALUES ('g0', 'None', 'none')");
+        jdbc.update("INSERT INTO t_sys_member_grade (id, member_id, grade_id) VALUES ('mg', 'm0', 'g0')");
+        assertThat(get(API + "/findGradeByMemberId?memberId=m0").isNull()).isTrue();
+        assertThat(redis.hasKey("grade_m0")).isFalse();
     }
 }

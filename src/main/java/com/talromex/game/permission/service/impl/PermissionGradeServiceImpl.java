@@ -59,9 +59,9 @@ public class PermissionGradeServiceImpl extends ServiceImpl<PermissionGradeMappe
             // selectMaps returns each row as a column-name map. The grade value is then used as a
             // column name, and only the first matching row is read.
             List<Map<String, Object>> list = permissionGradeMapper.selectMaps(buildQueryCondition(vo));
-            // When no row matches, nothing is cached, and the cache result (null or empty) is
-            // returned as is.
-            if (!list.isEmpty()) {
+            // When no row matches, or its column for the grade is null (also when the member has no
+            // grade), nothing is cached, and the cache result (null or empty) is returned as is.
+            if (!list.isEmpty() && list.get(0).get(gradeValue) != null) {
                 permissionValue = list.get(0).get(gradeValue).toString();
                 //新增会员权限放入缓存
                 redisTemplate.opsForValue().set(permissionKey + "_" + gradeValue, permissionValue);

@@ -49,8 +49,8 @@ public class SysMemberGradeServiceImpl extends ServiceImpl<SysMemberGradeMapper,
         if (StringUtils.isEmpty(gradeValue)) {
             // Only the first grade returned by the mapper is used and cached.
             List<String> grade = memberGradeMapper.findGradeByMemberId(memberId);
-            // With no grade found, nothing is cached, so the next call queries again.
-            if (!grade.isEmpty()) {
+            // With no grade found, or a null first grade, nothing is cached, so the next call queries again.
+            if (!grade.isEmpty() && grade.get(0) != null) {
                 gradeValue = grade.get(0);
                 //新增会员等级放入缓存
                 redisTemplate.opsForValue().set("grade_" + memberId, gradeValue);
