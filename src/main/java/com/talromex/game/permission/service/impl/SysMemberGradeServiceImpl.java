@@ -6,6 +6,7 @@ import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.talromex.experiment.commons.rest.PageResult;
+import com.talromex.game.permission.constants.Constants;
 import com.talromex.game.permission.dao.mapper.SysMemberGradeMapper;
 import com.talromex.game.permission.dao.po.SysMemberGradePO;
 import com.talromex.game.permission.service.MemberGradeService;
@@ -44,7 +45,7 @@ public class SysMemberGradeServiceImpl extends ServiceImpl<SysMemberGradeMapper,
 
     @Override
     public String findGradeByMemberId(final String memberId) {
-        String gradeValue = redisTemplate.opsForValue().get("grade_" + memberId);
+        String gradeValue = redisTemplate.opsForValue().get(Constants.REDIS_PERMISSION_GRADE + memberId);
         // An empty cached string is treated as a miss, the same as null.
         if (StringUtils.isEmpty(gradeValue)) {
             // Only the first grade returned by the mapper is used and cached.
@@ -53,7 +54,7 @@ public class SysMemberGradeServiceImpl extends ServiceImpl<SysMemberGradeMapper,
             if (!grade.isEmpty() && grade.get(0) != null) {
                 gradeValue = grade.get(0);
                 //新增会员等级放入缓存
-                redisTemplate.opsForValue().set("grade_" + memberId, gradeValue);
+                redisTemplate.opsForValue().set(Constants.REDIS_PERMISSION_GRADE + memberId, gradeValue);
             }
         }
         return gradeValue;
