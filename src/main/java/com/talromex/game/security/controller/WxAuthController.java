@@ -46,8 +46,6 @@ public class WxAuthController {
     public String getComponentVerifyTicket(HttpServletRequest request, HttpServletResponse response) throws Exception {
         String nonce = request.getParameter("nonce");
         String timestamp = request.getParameter("timestamp");
-        request.getParameterNames();
-        request.getParameterMap();
         String msgSignature = request.getParameter("msg_signature");
         StringBuilder sb = new StringBuilder();
         String line;
